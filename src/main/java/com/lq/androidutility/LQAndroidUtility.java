@@ -41,9 +41,11 @@ public class LQAndroidUtility {
     public static void openWebSite(String url) {
         Uri webPage = Uri.parse(url);
         Intent in = new Intent(Intent.ACTION_VIEW,webPage);
-        // Pins the stock browser activity; startActivity throws ActivityNotFoundException where
-        // that package is absent.
+        // Prefers the stock browser activity; where it is absent, any browser opens the page.
         in.setClassName("com.android.browser","com.android.browser.BrowserActivity");
+        if (UnityPlayer.currentActivity.getPackageManager().resolveActivity(in, 0) == null) {
+            in.setComponent(null);
+        }
         UnityPlayer.currentActivity.startActivity(in);
     }
 

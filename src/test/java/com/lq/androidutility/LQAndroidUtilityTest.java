@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -57,7 +56,7 @@ public class LQAndroidUtilityTest {
         Intent in = shadowOf(UnityPlayer.currentActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, in.getAction());
         assertEquals(Uri.parse("https://example.com/"), in.getData());
-        assertEquals(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"), in.getComponent());
+        assertEquals(null, in.getComponent());
     }
 
     @Test
