@@ -22,8 +22,7 @@ public class LQAndroidUtility {
     public static String getTodayDateTime() {
         // A new formatter per call keeps SimpleDateFormat from being shared across threads.
         SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String TodaydateStr = sdf.format(new Date());
-        return TodaydateStr;
+        return sdf.format(new Date());
     }
 
     public static void showToast(String data, int duration) {
