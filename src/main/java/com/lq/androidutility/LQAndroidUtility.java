@@ -26,13 +26,11 @@ public class LQAndroidUtility {
     }
 
     public static void showToast(String data, int duration) {
-        final String msg = data;
-        final int tt = duration;
         // Toasts must be shown on the UI thread, not on the Unity thread that calls this.
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(UnityPlayer.currentActivity,msg,tt).show();
+                Toast.makeText(UnityPlayer.currentActivity,data,duration).show();
             }
         });
     }
