@@ -81,7 +81,7 @@ public class LQAndroidUtility {
                         //发送消息到CS脚本
                         UnityPlayer.UnitySendMessage(FeedBackObj,OnErrorFunc,"0");
                         // 获取ReviewInfo实例
-                        ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                        ReviewInfo reviewInfo = task.getResult();
                         Task<Void> flow = manager.launchReviewFlow(UnityPlayer.currentActivity, reviewInfo);
                         //等待完成通知
                         flow.addOnCompleteListener(new OnCompleteListener<Void>() {
